@@ -101,11 +101,10 @@ public class KickOP extends JavaPlugin implements Listener
 	{
 		Player p = event.getPlayer();
 
-		// Each configured phrase is matched as a plain substring of the lower-cased message, so
-		// phrases stored with capitals never match and a short phrase also fires inside longer
-		// words.
+		// Each configured phrase is matched, in lower case, as a plain substring of the lower-cased
+		// message, so a short phrase also fires inside longer words.
 		for (String msg : getConfig().getStringList("Messages.Text"))
-			if (event.getMessage().toLowerCase().contains(msg)) if (!p.hasPermission("KickOP.exempt") && !p.isOp())
+			if (event.getMessage().toLowerCase().contains(msg.toLowerCase())) if (!p.hasPermission("KickOP.exempt") && !p.isOp())
 			{
 				// Cancelling keeps the offending message from reaching other players before the
 				// kick or ban goes out.

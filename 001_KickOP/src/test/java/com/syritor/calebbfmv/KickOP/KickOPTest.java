@@ -29,7 +29,7 @@ public class KickOPTest {
 		assertTrue(run("").contains("[KickOP] currently banning people\n[KickOP] is now disabled"));
 		String yml = new String(Files.readAllBytes(config));
 		assertTrue(yml.contains("- i made this plugin\n  Kick: '&6You were kicked for asking for OP!'"));
-		Files.write(config, yml.replace("true", "false").getBytes());
+		Files.write(config, yml.replace("true", "false").replace("i made this plugin", "I Made This").getBytes());
 		String log = run("join Al\nAl: i made this plugin");
 		assertTrue(log.contains("kicking people") && log.contains("Al was kicked: §6You were kicked for asking for OP!\nAl §6has been kicked"));
 	}
