@@ -137,6 +137,8 @@ public class KickOP extends JavaPlugin implements Listener
 					// lost after a restart and the player sees the operator message instead.
 					KickOPBanned.add(p.getName());
 				}
+
+				break;
 			}
 	}
 
