@@ -6,9 +6,8 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class CommandPVP extends JavaPlugin implements CommandExecutor {
+public class CommandPVP implements CommandExecutor {
 	@Override
 	public boolean onCommand (CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("tpvp")) {
