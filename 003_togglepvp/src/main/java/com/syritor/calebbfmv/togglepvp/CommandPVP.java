@@ -18,10 +18,7 @@ public class CommandPVP extends JavaPlugin implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("tpvp")) {
-			// The cast assumes a player sender; the world is read before any permission check,
-			// even on paths that never use it.
-			Player sen = (Player) sender;
-			World sWorld = sen.getWorld();
+			World sWorld = sender instanceof Player ? ((Player) sender).getWorld() : null;
 			// "all" is checked first, so a holder of both permissions may name any world.
 			if(sender.hasPermission("PVPToggle.world.all")) { //Perms stuff
 				if (args.length == 1) {
@@ -42,7 +39,7 @@ public class CommandPVP extends JavaPlugin implements CommandExecutor {
 						sender.sendMessage(ChatColor.RED
 								+ "[TogglePVP] Invalid world!");
 					}
-				} else if (args.length == 0) {
+				} else if (args.length == 0 && sWorld != null) {
 					if (sWorld.getPVP()) {
 						sWorld.setPVP(false);
 						sender.sendMessage(ChatColor.GREEN + "PVP is now "

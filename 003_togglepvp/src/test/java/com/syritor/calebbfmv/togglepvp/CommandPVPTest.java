@@ -18,8 +18,8 @@ public class CommandPVPTest {
 
 	@Test
 	public void worldAllNamesAnyWorld() throws Exception {
-		assertTrue(run("perm Al PVPToggle.world.all\njoin Al\nAl: /tpvp world_nether\nAl: /tpvp moon\nAl: /tpvp").endsWith(
-				"[Al] §aPVP is now false in the world world_nether\n[Al] §c[TogglePVP] Invalid world!\n[Al] §aPVP is now false in the world world\n"));
+		assertTrue(run("perm Al PVPToggle.world.all\njoin Al\nAl: /tpvp world_nether\nAl: /tpvp moon\nAl: /tpvp\ntpvp world_the_end").endsWith(
+				"[Al] §aPVP is now false in the world world_nether\n[Al] §c[TogglePVP] Invalid world!\n[Al] §aPVP is now false in the world world\n§aPVP is now false in the world world_the_end\n"));
 		assertFalse(Bukkit.getServer().getWorld("world_nether").getPVP());
 	}
 
