@@ -8,6 +8,10 @@ public final class Bukkit {
 		return server;
 	}
 
+	public static Server getScheduler() {
+		return server;
+	}
+
 	public static OfflinePlayer getOfflinePlayer(String name) {
 		return server.player(name);
 	}

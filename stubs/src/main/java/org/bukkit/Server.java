@@ -14,7 +14,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for a Minecraft server: loads plugins (jars, or folders with plugin.yml) and runs console lines. */
+/** Stand-in for a Minecraft server: loads plugins and runs console lines. */
 public class Server {
 	final Set<String> banned = new HashSet<>();
 	private final Map<String, Player> players = new HashMap<>();
@@ -61,7 +61,6 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** Runs one console line; false once the server has stopped. */
 	public boolean console(String line) {
 		String[] word = line.split(" ");
 		try {
@@ -108,6 +107,11 @@ public class Server {
 
 	Player player(String name) {
 		return players.computeIfAbsent(name, Player::new);
+	}
+
+	/** The scheduler's: runs the task now, on the console's thread. */
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		task.run();
 	}
 
 	public ConsoleCommandSender getConsoleSender() {

@@ -114,7 +114,7 @@ public class KickOP extends JavaPlugin implements Listener
 				// config, so banning is what runs unless the file says otherwise.
 				if (!getConfig().getBoolean("Ban.Enabled", false))
 				{
-					p.kickPlayer(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.Kick")));
+					Bukkit.getScheduler().runTask(this, () -> p.kickPlayer(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.Kick"))));
 
 					String output = getConfig().getString("Messages.Broadcasted.Kick");
 
@@ -126,6 +126,8 @@ public class KickOP extends JavaPlugin implements Listener
 				else
 				{
 					p.setBanned(true);
+
+					Bukkit.getScheduler().runTask(this, () -> p.kickPlayer(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.Ban"))));
 
 					String output = getConfig().getString("Messages.Broadcasted.Ban");
 

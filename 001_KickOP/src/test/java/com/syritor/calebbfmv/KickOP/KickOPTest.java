@@ -38,7 +38,7 @@ public class KickOPTest {
 	public void askerIsBannedOthersHeard() throws Exception {
 		String log = run("op Al\nperm Eve KickOP.exempt\njoin Al\njoin Eve\njoin Bo\nAl: can i be op\nEve: I want OP\n"
 				+ "Bo: So CAN I BE OP now? i want op\nBo: hi\njoin Bo\nban Cy\njoin Cy");
-		assertTrue(log.contains("<Al> can i be op\n<Eve> I want OP\nBo §6has been banned for asking for op! Learn from it!\n<Bo> hi"));
+		assertTrue(log.contains("<Al> can i be op\n<Eve> I want OP\nBo was kicked: §6You were banned for asking for OP!\nBo §6has been banned for asking for op! Learn from it!\nBo is not online"));
 		assertTrue(log.contains("Bo could not join: §cBanned: §eKickOP deteced ban.\n"));
 		assertTrue(log.contains("Cy could not join: Banned by an operator!\n"));
 	}

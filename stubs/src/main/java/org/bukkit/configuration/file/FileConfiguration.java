@@ -26,7 +26,6 @@ public class FileConfiguration {
 		return this;
 	}
 
-	/** Puts each default that the file lacks into it. */
 	public void copyDefaults(boolean copy) {
 		if (copy) defaults.forEach((path, value) -> {
 			Map<String, Object> section = values;
