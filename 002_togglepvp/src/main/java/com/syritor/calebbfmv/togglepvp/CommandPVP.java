@@ -12,8 +12,7 @@ public class CommandPVP implements CommandExecutor {
 	public boolean onCommand (CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("tpvp")) {
 			if(sender.hasPermission("PVPToggle.true")) {
-				Player s = (Player) sender;
-				World sWorld = s.getLocation().getWorld();
+				World sWorld = ((Player) sender).getLocation().getWorld();
 				// The flag belongs to the sender's current world, so flipping it changes PVP for
 				// every player there, not just the sender.
 				if(sWorld.getPVP()) {
